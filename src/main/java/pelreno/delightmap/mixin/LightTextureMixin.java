@@ -65,7 +65,7 @@ public abstract class LightTextureMixin {
 
 		for (int y = 0; y < 16; y++) {
 			for (int x = 0; x < 16; x++) {
-				float blockLevel = (float)x + 0.5f;
+				float blockLevel = x + 0.5f;
 				blockLevel /= 16f;
 				// Bends the linear level into a convex curve: x=15 gives 0.97/1.06, about 0.91,
 				// while x=0 gives about 0.011.
@@ -74,7 +74,7 @@ public abstract class LightTextureMixin {
 				float blockBrightness = class_3532.method_16439(ambientLightFactor,
 						class_3532.method_15363(blockLevel - 0.05f, 0.0f, 1.0f), 1.0f) * blockFactor;
 
-				float skyLevel = ((float)y + 0.5f) / 16f + 0.11f;
+				float skyLevel = (y + 0.5f) / 16f + 0.11f;
 				skyLevel -= 0.3f;
 				// Rational curve on the shifted level; the denominator stays positive for every y
 				// in 0..15, e.g. y=15 gives skyLevel about 0.78 before this step and about 1.02
