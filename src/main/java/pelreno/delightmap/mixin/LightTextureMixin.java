@@ -147,7 +147,7 @@ public abstract class LightTextureMixin {
 
 				// Packs the pixel as ABGR: alpha in the top byte, then blue, green, red in the
 				// lowest byte, so an opaque full-red texel is 0xff0000ff.
-				this.field_4133.method_4305(x, y, 0xff000000 | b << 0x10 | g << 0x8 | r << 0x0);
+				this.field_4133.method_4305(x, y, 0xff000000 | b << 16 | g << 8 | r);
 			}
 		}
 		// Forces the brightest corner (block 15, sky 15) to opaque white regardless of the curves
