@@ -77,7 +77,7 @@ public abstract class LightTextureMixin {
 				float skyLevel = (y + 0.5f) / 16f + 0.11f;
 				skyLevel -= 0.3f;
 				// Rational curve on the shifted level; the denominator stays positive for every y
-				// in 0..15, e.g. y=15 gives skyLevel about 0.78 before this step and about 1.02
+				// in 0..15, e.g. y=15 gives skyLevel about 0.78 before this step and about 2.7
 				// after, which the later clamp caps at 1.
 				skyLevel = skyLevel * 3.1f / (10.0f - 11.7f * skyLevel);
 
